@@ -1,0 +1,4 @@
+package http;
+
+public class ServerFault extends org.apache.axis.AxisFault {
+}
