@@ -1,4 +1,4 @@
-// A stand-in for the capture server's web service: not the real server.
+// A stand-in for the capture server's web service.
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.*;
@@ -17,7 +17,6 @@ public class FlexiCaptureServer {
             while (m.find()) {
                 a.add(m.group(4));
             }
-            System.out.println(op + " " + a);
             if (op.equals("OpenSession")) {
                 fault = a.equals(Arrays.asList(args).subList(1, 4)) && sessions.add(id) ? null : "Access is denied.";
             } else if (!sessions.contains(a.get(0))) {

@@ -105,8 +105,9 @@ public class FlexiCaptureWebServiceClient extends FlexiCaptueBase implements Aut
         // The session is built only on first use. Later changes to tenant, credentials or timeout
         // don't reach it until close clears it.
         if (this.session == null){
-            this.session = new WebServiceSession(this.url, this.tenant, this.credentials.getUser(), this.credentials.getPassword(), this.timeout);
-            this.session.open();
+            WebServiceSession s = new WebServiceSession(this.url, this.tenant, this.credentials.getUser(), this.credentials.getPassword(), this.timeout);
+            s.open();
+            this.session = s;
         }
         
         return this.session;

@@ -19,7 +19,9 @@ public class FlexiCaptureWebServiceClientTest {
 
     @Test
     public void opensProjects() throws Exception {
-        try (FlexiCaptureWebServiceClient client = client("secret")) {
+        try (FlexiCaptureWebServiceClient client = client("wrong")) {
+            assertThrows(Exception.class, () -> client.getProject("Invoices"));
+            client.setCredentials(new Credentials("admin", "secret"));
             assertEquals("[Invoices, Contracts]", client.getProjectNames().toString());
             client.getProject("Invoices");
             client.close();
