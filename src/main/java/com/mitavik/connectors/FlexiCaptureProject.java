@@ -8,9 +8,8 @@ public class FlexiCaptureProject {
     }
 
     public void open(String name) throws RemoteException {
-        this.id = this.session.openProject(name);
+        this.session.openProject(name);
     }
 
     private WebServiceSession session;
-    private String id;
 }

@@ -37,8 +37,8 @@ public class WebServiceSession implements AutoCloseable {
         return Arrays.asList((String[]) invoke("GetProjects", this.id));
     }
 
-    public String openProject(String name) throws RemoteException {
-        return (String) invoke("OpenProject", this.id, name);
+    public void openProject(String name) throws RemoteException {
+        invoke("OpenProject", this.id, name);
     }
 
     @Override
